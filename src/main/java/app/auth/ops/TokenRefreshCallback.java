@@ -1,0 +1,45 @@
+package app.auth.ops;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth.zzex;
+import com.google.android.gms.internal.firebase_auth.zzfu;
+import com.google.firebase.auth.api.internal.zzb;
+import com.google.firebase.auth.api.internal.zzds;
+import com.google.firebase.auth.api.internal.zzff;
+import com.google.firebase.auth.internal.zzy;
+
+/**
+ * Turns a zzfu response into a "Bearer" zzex and hands it to zzb.a. Errors reach delegate as a
+ * Status.
+ */
+public final class TokenRefreshCallback implements zzff {
+
+    public final zzb userManager;
+    public final zzds delegate;
+
+    public TokenRefreshCallback(zzb legacyUserManager, zzds delegate) {
+        userManager = legacyUserManager;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void zza(@Nullable String error) {
+        Status status = zzy.zza(error);
+        delegate.zza(status);
+    }
+
+    @Override
+    public final void zza(Object value) {
+        zzfu response = (zzfu) value;
+        zzex credential = new zzex(
+                response.zzc(),
+                response.zzb(),
+                Long.valueOf(response.zzd()),
+                "Bearer");
+        // The flag comes from response.zze(), unlike the exchange callback, which always passes
+        // true.
+        zzb.a(userManager, credential, null, Boolean.valueOf(response.zze()), delegate, this);
+    }
+}
