@@ -31,31 +31,32 @@ public final class AnonymousSignInCall
 
   @Override
   public final void execute() {
-    // The returned user is stored under userKey before the result is delivered.
-    zzn user = zzas.a(firebaseApp, apiKey);
-    userStore.zza(userKey, user);
+    // The returned user is handed to resultCallback with tokenResponse before the result is
+    // delivered.
+    zzn user = zzas.a(app, accountInfo);
+    resultCallback.zza(tokenResponse, user);
 
     zzh result = new zzh(user);
     // Completion is marked, then the callback runs with the result and a null error.
-    this.completed = true;
-    this.resultCallback.zza(result, null);
+    this.hasResult = true;
+    this.completionCallback.zza(result, null);
   }
 
   @Override
   public final TaskApiCall<zzdv, AuthResult> zzb() {
     TaskApiCall.Builder<zzdv, AuthResult> builder =
         TaskApiCall.<zzdv, AuthResult>builder().setAutoResolveMissingFeatures(false);
-    // zze.zza is required only when both useAlternate and skipFeatures are false.
-    boolean omitFeature = useAlternate || skipFeatures;
+    // zze.zza is required only when both useLegacyCalls and skipFeatures are false.
+    boolean omitFeature = useLegacyCalls || skipFeatures;
     Feature[] features = (omitFeature)
         ? null : new Feature[] { zze.zza };
     return builder.setFeatures(features).run((client, source) -> {
-      this.resultCallback = new zzfa<>(this, source);
-      if (useAlternate) {
-        // The alternate path sends no request object, so tenantId is not passed there.
-        client.zza().zza(listener);
+      this.completionCallback = new zzfa<>(this, source);
+      if (useLegacyCalls) {
+        // The legacy path sends no request object, so tenantId is not passed there.
+        client.zza().zza(serviceCallback);
       } else {
-        client.zza().zza(anonymousRequest, listener);
+        client.zza().zza(anonymousRequest, serviceCallback);
       }
     }).build();
   }

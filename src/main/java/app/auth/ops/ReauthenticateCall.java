@@ -39,7 +39,7 @@ public final class ReauthenticateCall
 
   @Override
   public final void execute() {
-    zzn user = zzas.a(firebaseApp, apiKey);
+    zzn user = zzas.a(app, accountInfo);
 
     // Uids are compared ignoring case. currentUser must be non-null here, or this line throws
     // NullPointerException.
@@ -47,12 +47,12 @@ public final class ReauthenticateCall
     if (isSameUser) {
       // The returned user is stored only when the uids match. On a mismatch nothing is stored and
       // the call fails with status 17024.
-      this.userStore.zza(this.userKey, user);
-      completeWithResult(null);
+      this.resultCallback.zza(this.tokenResponse, user);
+      setResult(null);
     } else {
       Status status = new Status(17024);
-      this.completed = true;
-      this.resultCallback.zza(null, status);
+      this.hasResult = true;
+      this.completionCallback.zza(null, status);
     }
   }
 
@@ -60,16 +60,16 @@ public final class ReauthenticateCall
   public final TaskApiCall<zzdv, Void> zzb() {
     TaskApiCall.Builder<zzdv, Void> builder =
         TaskApiCall.<zzdv, Void>builder().setAutoResolveMissingFeatures(false);
-    boolean omitFeature = useAlternate || skipFeatures;
+    boolean omitFeature = useLegacyCalls || skipFeatures;
     Feature[] features = (omitFeature)
         ? null : new Feature[] { zze.zza };
     return builder.setFeatures(features).run((client, source) -> {
-      this.resultCallback = new zzfa<>(this, source);
-      // The alternate path sends reauthRequest.zza() instead of the whole request.
-      if (useAlternate) {
-        client.zza().zza(this.reauthRequest.zza(), this.listener);
+      this.completionCallback = new zzfa<>(this, source);
+      // The legacy path sends reauthRequest.zza() instead of the whole request.
+      if (useLegacyCalls) {
+        client.zza().zza(this.reauthRequest.zza(), this.serviceCallback);
       } else {
-        client.zza().zza(this.reauthRequest, this.listener);
+        client.zza().zza(this.reauthRequest, this.serviceCallback);
       }
     }).build();
   }

@@ -42,22 +42,22 @@ public final class ReauthenticateWithDataCall
 
   @Override
   public final void execute() {
-    zzn user = zzas.a(firebaseApp, apiKey);
+    zzn user = zzas.a(app, accountInfo);
 
     // Uids are compared ignoring case. currentUser must be set before execute runs.
     boolean isSameUser = this.currentUser.getUid().equalsIgnoreCase(user.getUid());
     if (isSameUser) {
       // The user is stored only on a uid match. A mismatch stores nothing and fails the call with
       // status 17024.
-      this.userStore.zza(this.userKey, user);
+      this.resultCallback.zza(this.tokenResponse, user);
       zzh result = new zzh(user);
-      // On both paths, completed is set before the callback is invoked.
-      this.completed = true;
-      this.resultCallback.zza(result, null);
+      // On both paths, hasResult is set before the callback is invoked.
+      this.hasResult = true;
+      this.completionCallback.zza(result, null);
     } else {
       Status status = new Status(17024);
-      this.completed = true;
-      this.resultCallback.zza(null, status);
+      this.hasResult = true;
+      this.completionCallback.zza(null, status);
     }
   }
 
@@ -65,16 +65,16 @@ public final class ReauthenticateWithDataCall
   public final TaskApiCall<zzdv, AuthResult> zzb() {
     TaskApiCall.Builder<zzdv, AuthResult> builder =
         TaskApiCall.<zzdv, AuthResult>builder().setAutoResolveMissingFeatures(false);
-    boolean omitFeature = useAlternate || skipFeatures;
+    boolean omitFeature = useLegacyCalls || skipFeatures;
     Feature[] features = (omitFeature)
         ? null : new Feature[] { zze.zza };
     return builder.setFeatures(features).run((client, source) -> {
-      this.resultCallback = new zzfa<>(this, source);
-      // The alternate path sends reauthRequest.zza() rather than the whole request.
-      if (useAlternate) {
-        client.zza().zza(this.reauthRequest.zza(), this.listener);
+      this.completionCallback = new zzfa<>(this, source);
+      // The legacy path sends reauthRequest.zza() rather than the whole request.
+      if (useLegacyCalls) {
+        client.zza().zza(this.reauthRequest.zza(), this.serviceCallback);
       } else {
-        client.zza().zza(this.reauthRequest, this.listener);
+        client.zza().zza(this.reauthRequest, this.serviceCallback);
       }
     }).build();
   }

@@ -40,32 +40,32 @@ public final class SignInWithCredentialCall
 
   @Override
   public final void execute() {
-    zzn user = zzas.a(firebaseApp, apiKey);
-    // The user is stored under userKey before completion. Unlike reauthentication, no uid check is
-    // made.
-    userStore.zza(userKey, user);
+    zzn user = zzas.a(app, accountInfo);
+    // The user is handed to resultCallback with tokenResponse before completion. Unlike
+    // reauthentication, no uid check is made.
+    resultCallback.zza(tokenResponse, user);
 
     zzh result = new zzh(user);
-    // completed is set before the callback runs, and the error argument is null.
-    this.completed = true;
-    this.resultCallback.zza(result, null);
+    // hasResult is set before the callback runs, and the error argument is null.
+    this.hasResult = true;
+    this.completionCallback.zza(result, null);
   }
 
   @Override
   public final TaskApiCall<zzdv, AuthResult> zzb() {
     TaskApiCall.Builder<zzdv, AuthResult> builder =
         TaskApiCall.<zzdv, AuthResult>builder().setAutoResolveMissingFeatures(false);
-    boolean omitFeature = useAlternate || skipFeatures;
+    boolean omitFeature = useLegacyCalls || skipFeatures;
     Feature[] features = (omitFeature)
         ? null : new Feature[] { zze.zza };
     return builder.setFeatures(features).run((client, source) -> {
-      this.resultCallback = new zzfa<>(this, source);
-      // The alternate path sends only credentialRequest.zza(). Missing features are never
+      this.completionCallback = new zzfa<>(this, source);
+      // The legacy path sends only credentialRequest.zza(). Missing features are never
       // auto-resolved on either path.
-      if (useAlternate) {
-        client.zza().zza(this.credentialRequest.zza(), this.listener);
+      if (useLegacyCalls) {
+        client.zza().zza(this.credentialRequest.zza(), this.serviceCallback);
       } else {
-        client.zza().zza(this.credentialRequest, this.listener);
+        client.zza().zza(this.credentialRequest, this.serviceCallback);
       }
     }).build();
   }

@@ -33,33 +33,33 @@ public final class SignInWithTokenCall
 
   @Override
   public final void execute() {
-    zzn user = zzas.a(firebaseApp, apiKey);
+    zzn user = zzas.a(app, accountInfo);
 
     // The user is stored before completion. Unlike reauthentication, no uid comparison is made.
-    this.userStore.zza(this.userKey, user);
+    this.resultCallback.zza(this.tokenResponse, user);
 
     zzh result = new zzh(user);
-    // completed is set first. The callback then receives the result and a null error.
-    this.completed = true;
-    this.resultCallback.zza(result, null);
+    // hasResult is set first. The callback then receives the result and a null error.
+    this.hasResult = true;
+    this.completionCallback.zza(result, null);
   }
 
   @Override
   public final TaskApiCall<zzdv, AuthResult> zzb() {
     TaskApiCall.Builder<zzdv, AuthResult> builder =
         TaskApiCall.<zzdv, AuthResult>builder().setAutoResolveMissingFeatures(false);
-    // zze.zza is required only when neither useAlternate nor skipFeatures is set.
-    boolean omitFeature = useAlternate || skipFeatures;
+    // zze.zza is required only when neither useLegacyCalls nor skipFeatures is set.
+    boolean omitFeature = useLegacyCalls || skipFeatures;
     Feature[] features = (omitFeature)
         ? null : new Feature[] { zze.zza };
     return builder.setFeatures(features).run((client, source) -> {
-      this.resultCallback = new zzfa<>(this, source);
-      if (useAlternate) {
-        // The alternate path calls zzb with only tokenRequest.zza(). The other path calls zza with
+      this.completionCallback = new zzfa<>(this, source);
+      if (useLegacyCalls) {
+        // The legacy path calls zzb with only tokenRequest.zza(). The other path calls zza with
         // the whole request.
-        client.zza().zzb(this.tokenRequest.zza(), this.listener);
+        client.zza().zzb(this.tokenRequest.zza(), this.serviceCallback);
       } else {
-        client.zza().zza(this.tokenRequest, this.listener);
+        client.zza().zza(this.tokenRequest, this.serviceCallback);
       }
     }).build();
   }

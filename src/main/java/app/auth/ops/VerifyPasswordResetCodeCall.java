@@ -37,12 +37,12 @@ public final class VerifyPasswordResetCodeCall
     // 17499 instead of giving a result.
     boolean isPasswordReset = new zzg(user).getOperation() == 0;
     if (isPasswordReset) {
-      completeWithResult(user.zzb());
+      setResult(user.zzb());
     } else {
       Status status = new Status(17499);
       // The flag is set before the callback is invoked.
-      this.completed = true;
-      this.resultCallback.zza(null, status);
+      this.hasResult = true;
+      this.completionCallback.zza(null, status);
     }
   }
 
@@ -50,20 +50,20 @@ public final class VerifyPasswordResetCodeCall
   public final TaskApiCall<zzdv, String> zzb() {
     TaskApiCall.Builder<zzdv, String> builder =
         TaskApiCall.<zzdv, String>builder().setAutoResolveMissingFeatures(false);
-    // Features are omitted when either useAlternate or skipFeatures is set. Missing features are
+    // Features are omitted when either useLegacyCalls or skipFeatures is set. Missing features are
     // never auto-resolved.
-    boolean omitFeature = useAlternate || skipFeatures;
+    boolean omitFeature = useLegacyCalls || skipFeatures;
     Feature[] features = (omitFeature)
         ? null : new Feature[] { zze.zza };
     return builder.setFeatures(features).run((client, source) -> {
-      // execute reads resultCallback, which is assigned here for each run.
-      this.resultCallback = new zzfa<>(this, source);
-      // The alternate path goes through zzi and sends only resetRequest.zza(), not the whole
+      // execute reads completionCallback, which is assigned here for each run.
+      this.completionCallback = new zzfa<>(this, source);
+      // The legacy path goes through zzi and sends only resetRequest.zza(), not the whole
       // request.
-      if (useAlternate) {
-        client.zza().zzi(this.resetRequest.zza(), this.listener);
+      if (useLegacyCalls) {
+        client.zza().zzi(this.resetRequest.zza(), this.serviceCallback);
       } else {
-        client.zza().zza(this.resetRequest, this.listener);
+        client.zza().zza(this.resetRequest, this.serviceCallback);
       }
     }).build();
   }

@@ -37,17 +37,17 @@ public final class VerifyPhoneNumberCall extends AuthApiCall<Void, PhoneAuthProv
   public final TaskApiCall<zzdv, Void> zzb() {
     TaskApiCall.Builder<zzdv, Void> builder =
         TaskApiCall.<zzdv, Void>builder().setAutoResolveMissingFeatures(false);
-    boolean omitFeature = useAlternate || skipFeatures;
+    boolean omitFeature = useLegacyCalls || skipFeatures;
     Feature[] features = (omitFeature)
         ? null : new Feature[] { zze.zza };
     return builder.setFeatures(features).run((client, source) -> {
-      this.resultCallback = new zzfa<>(this, source);
-      // The alternate path sends phoneRequest.zza(). zze.zza is required only when both flags are
+      this.completionCallback = new zzfa<>(this, source);
+      // The legacy path sends phoneRequest.zza(). zze.zza is required only when both flags are
       // false.
-      if (useAlternate) {
-        client.zza().zza(this.phoneRequest.zza(), this.listener);
+      if (useLegacyCalls) {
+        client.zza().zza(this.phoneRequest.zza(), this.serviceCallback);
       } else {
-        client.zza().zza(this.phoneRequest, this.listener);
+        client.zza().zza(this.phoneRequest, this.serviceCallback);
       }
     }).build();
   }

@@ -1,0 +1,8 @@
+// Stand-in for one of Firebase Auth's token answers.
+package com.google.android.gms.internal.firebase_auth;
+
+public final class zzfu extends TokenAnswer {
+    public zzfu(String accessToken, String refreshToken, long expiresIn, boolean isNewUser) {
+        super(accessToken, refreshToken, expiresIn, isNewUser);
+    }
+}
