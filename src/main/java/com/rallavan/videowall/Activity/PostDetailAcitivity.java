@@ -212,8 +212,8 @@ public class PostDetailAcitivity extends AppCompatActivity {
                     dialog.setCancelable(true);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    ImageView btn_cancle = (ImageView) dialog.findViewById(R.id.tv_cancle);
-                    ImageView btn_yes = (ImageView) dialog.findViewById(R.id.tv_yes);
+                    Button btn_cancle = (Button) dialog.findViewById(R.id.tv_cancle);
+                    Button btn_yes = (Button) dialog.findViewById(R.id.tv_yes);
 
                     btn_yes.setOnClickListener(new View.OnClickListener() {
                         @Override

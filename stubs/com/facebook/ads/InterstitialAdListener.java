@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network's interstitial listener.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onAdLoaded(Ad ad);
+
+    void onInterstitialDisplayed(Ad ad);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Realtime Database's error: a code and its message.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    public static final int PERMISSION_DENIED = -3;
+    private final int code;
+    private final String message;
+
+    DatabaseError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
