@@ -48,7 +48,13 @@ public class AuthOpsTest {
 
     @Test
     public void signInCallsStoreTheUserAndCompleteWithAnAuthResult() throws Exception {
-        EmailAuthCredential credential = new EmailAuthCredential("a@b.c", "pw");
+        EmailAuthCredential credential = new EmailAuthCredential("marta@example.org", "pw");
+        // An email credential's account is found from the email that its request carries.
+        answer = cb -> {
+            Object sent = request.length == 0 ? null : request[0] instanceof zzde ? ((zzde) request[0]).zza() : request[0];
+            boolean known = !(sent instanceof zzfq) || "marta@example.org".equals(((zzfq) sent).email);
+            cb.zza(new zzex("r", "a", 60L, "Bearer"), new AccountInfo(known ? "u1" : "unknown"));
+        };
         List<AuthApiCall<AuthResult, com.google.firebase.auth.internal.zza>> calls = Arrays.asList(
                 new AnonymousSignInCall(null), new SignInWithCredentialCall(credential, "t"),
                 new SignInWithTokenCall("custom", null));

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.firebase_auth;
 
 public final class zzfq {
     public final String provider, secret, tenantId;
-    public String idToken;
+    public String idToken, email;
     public boolean returnSecureToken = true, linking;
 
     public zzfq(String provider, String secret, String tenantId) {
