@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 public class DownloadFragment extends Fragment {
     public ViewPager viewPager;
 
+    public DownloadFragment() {
+    }
+
     public DownloadFragment(ViewPager viewPager) {
         this.viewPager = viewPager;
     }

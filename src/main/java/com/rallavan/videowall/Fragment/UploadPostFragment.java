@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 public class UploadPostFragment extends Fragment {
     public ViewPager viewPager;
 
+    public UploadPostFragment() {
+    }
+
     public UploadPostFragment(ViewPager viewPager) {
         this.viewPager = viewPager;
     }

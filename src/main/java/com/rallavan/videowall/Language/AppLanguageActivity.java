@@ -180,11 +180,11 @@ public class AppLanguageActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Writes to the file named by Glob.shared_pref_name. This is not the default preferences file
-     * that LocaleHelper uses.
+     * Stores the code under the LocaleHelper key in default preferences, where every screen's
+     * attachBaseContext reads it, and marks in Glob.shared_pref_name that a language was chosen.
      */
     public void saveLocale(String lang) {
-        prefsEditor.putString(Glob.key_selected_language, lang);
+        LocaleHelper.setLocale(this, lang);
         prefsEditor.putBoolean(Glob.key_language, true);
         prefsEditor.commit();
     }

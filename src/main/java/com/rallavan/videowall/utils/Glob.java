@@ -24,7 +24,6 @@ public class Glob {
     public static final String key_app_guide1 = "app_guide1";
     public static final String key_second_video_uploaded_time = "second_video_uploaded_time";
     public static final String key_language = "language";
-    public static final String key_selected_language = "selected_language";
     public static final String app_link = "https://play.google.com/store/apps/details?id=com.rallavan.videowall";
 
     /**

@@ -26,7 +26,9 @@ import com.rallavan.videowall.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.rallavan.videowall.utils.Glob;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -112,6 +114,9 @@ public class BottombarActivityTest extends AppTestBase {
         assertEquals(1, activity.viewPager.getCurrentItem());
         activity.viewPager.setCurrentItem(3);
         assertTrue(activity.spaceTabLayout.tabs.get(3).isSelected());
+        ActivityController<BottombarActivity> screen = Robolectric.buildActivity(BottombarActivity.class).setup();
+        screen.get().viewPager.setCurrentItem(2);
+        assertEquals(5, screen.recreate().get().viewPager.getAdapter().getCount());
     }
 
     @Test

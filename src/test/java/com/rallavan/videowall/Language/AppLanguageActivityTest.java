@@ -43,12 +43,13 @@ public class AppLanguageActivityTest extends AppTestBase {
 
     @Test
     public void changeLocaleSkipsAnEmptyCodeElseSavesAndRoutes() {
+        LocaleHelper.setLocale(RuntimeEnvironment.getApplication(), "mr");
         AppLanguageActivity activity = start(AppLanguageActivity.class);
         activity.changeLocale("");
         assertNull(started(activity));
         assertFalse(appPrefs().getBoolean(Glob.key_language, false));
         activity.changeLocale("ta");
-        assertEquals("ta", appPrefs().getString(Glob.key_selected_language, null));
+        assertEquals("ta", LocaleHelper.getLanguage(RuntimeEnvironment.getApplication()));
         assertTrue(appPrefs().getBoolean(Glob.key_language, false));
         assertEquals(".Activity.IntoductionActivity", started(activity));
     }
