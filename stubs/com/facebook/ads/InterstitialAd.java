@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's interstitial, with no network: a load reports loaded on the
-// main thread; show displays it once, after which the ad is used up (invalidated).
+// main thread; show displays it once, after which the ad is used up (invalidated); destroy releases it
+// and its listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -32,6 +33,11 @@ public class InterstitialAd implements Ad {
 
     public boolean isAdInvalidated() {
         return invalidated;
+    }
+
+    public void destroy() {
+        listener = null;
+        invalidated = true;
     }
 
     public boolean show() {

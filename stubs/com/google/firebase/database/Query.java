@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database's query: the children of one path, optionally ordered by a
 // child's value (compared as text) and limited with equalTo / startAt. Listeners are told on the main
-// thread, as Firebase tells them; lasting ones again after each change at or below their path.
+// thread, as Firebase tells them; lasting ones again after each change at or below their path, until
+// they are removed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -43,6 +44,11 @@ public class Query {
         db.lastingListeners.add(new Object[]{this, listener});
         addListenerForSingleValueEvent(listener);
         return listener;
+    }
+
+    /** Removes the listener from the lasting ones at this path, whatever their order and limits. */
+    public void removeEventListener(ValueEventListener listener) {
+        db.lastingListeners.removeIf(lasting -> ((Query) lasting[0]).path.equals(path) && lasting[1] == listener);
     }
 
     @SuppressWarnings("unchecked")

@@ -322,9 +322,9 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
 
                 }
 
-                // Each visit to page 4 loads a new Facebook interstitial. The overlay and the
-                // touch block are lifted by the 5000 ms timer whatever the ad outcome, so the
-                // screen never stays locked longer than 5 s.
+                // Each visit to page 4 releases the last Facebook interstitial and loads a new one.
+                // The overlay and the touch block are lifted by the 5000 ms timer whatever the ad
+                // outcome, so the screen never stays locked longer than 5 s.
                 if (position == 4 && !skipAd) {
                     adProgressLayout = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
                     adProgressLayout.setVisibility(View.VISIBLE);
@@ -341,6 +341,7 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
                         }
                     }, 5000);
 
+                    if (fbInterstitialAd != null) fbInterstitialAd.destroy();
                     fbInterstitialAd = new com.facebook.ads.InterstitialAd(BottombarActivity.this, getString(R.string.fb_interstitial));
                     fbInterstitialAd.setAdListener(new FbInterstitialListener(BottombarActivity.this));
                     fbInterstitialAd.loadAd();
@@ -422,8 +423,9 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
             String shareMessage = Glob.app_link;
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
             // Every share inserts a new copy of the banner into the device's image store to get a
-            // content URI for EXTRA_STREAM.
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null)));
+            // content URI for EXTRA_STREAM. Where the store refuses it, the link goes alone.
+            String bannerUrl = MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null);
+            if (bannerUrl != null) shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(bannerUrl));
             startActivity(Intent.createChooser(shareIntent, "Share Image using"));
             drawerLayout.closeDrawers();
 
@@ -607,6 +609,13 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The last Facebook interstitial is released with the screen.
+        if (fbInterstitialAd != null) fbInterstitialAd.destroy();
+        super.onDestroy();
+    }
+
     public void animation(final ImageView button) {
         Animation animationbtn = AnimationUtils.loadAnimation(BottombarActivity.this, R.anim.bounce_click);
         button.setAnimation(animationbtn);
@@ -644,11 +653,13 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
         SharedPreferences.Editor edApp = prefs.edit();
         edApp.putBoolean(Glob.key_app_guide1, true);
         edApp.commit();
-        // The five steps are shown in the order they are added, one after another. Each one is
-        // dismissed by any touch, and its target cannot be tapped while it is highlighted.
-        new ShowcaseConfig()
-                .setDelay(1000);
+        // The five steps are shown in the order they are added, one after another, each a second
+        // after the one before. Each one is dismissed by any touch, and its target cannot be
+        // tapped while it is highlighted.
+        ShowcaseConfig config = new ShowcaseConfig();
+        config.setDelay(1000);
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this);
+        sequence.setConfig(config);
 
         ShowcaseTooltip shoTip1 = ShowcaseTooltip.build(BottombarActivity.this)
                 .corner(60)

@@ -115,13 +115,17 @@ public class PostDetailAcitivity extends AppCompatActivity {
         });
 
         // Both callbacks read the post from iv_like's tag, which postListener sets only for a post
-        // whose is_approve is "true".
+        // whose is_approve is "true". Until then a tap only puts the button back.
         iv_like.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
                 FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (firebaseUser != null) {
                     PostModel postModel = (PostModel) iv_like.getTag();
+                    if (postModel == null) {
+                        iv_like.setLiked(false);
+                        return;
+                    }
                     // The count lives at Post/<post_id>/likes. It is read once and the read value
                     // plus one is written back. Example: a stored 7 is written as 8, and the label
                     // shows 8.
@@ -183,6 +187,10 @@ public class PostDetailAcitivity extends AppCompatActivity {
                 if (firebaseUser != null) {
                     userid = firebaseUser.getUid();
                     PostModel postModel = (PostModel) iv_like.getTag();
+                    if (postModel == null) {
+                        iv_like.setLiked(true);
+                        return;
+                    }
                     mDatabase = FirebaseDatabase.getInstance().getReference("Post/" + postModel.getPost_id() + "/likes");
                     mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override

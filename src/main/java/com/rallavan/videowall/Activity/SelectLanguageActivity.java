@@ -96,6 +96,13 @@ public class SelectLanguageActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The lasting listener that fetchLanguages added goes with the screen.
+        FirebaseDatabase.getInstance().getReference("Language").removeEventListener(languageValue);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         unregisterReceiver(networkChangeReceiver);
@@ -176,7 +183,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
     public final void fetchLanguages() {
         recycleRefreshLayout.setRefreshing(true);
         // Sorted by priority, starting at the string "0". addValueEventListener keeps delivering
-        // updates, and each update rebuilds the list and the adapter.
+        // updates until onDestroy, and each update rebuilds the list and the adapter.
         FirebaseDatabase.getInstance().getReference("Language").orderByChild("priority").startAt("0").addValueEventListener(languageValue);
     }
 

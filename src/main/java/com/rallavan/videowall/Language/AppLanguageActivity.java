@@ -26,7 +26,7 @@ public class AppLanguageActivity extends AppCompatActivity implements View.OnCli
 
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
-    public static ImageView englishImage,
+    public ImageView englishImage,
             hindiImage,
             gujaratiImage,
             bengaliImage,

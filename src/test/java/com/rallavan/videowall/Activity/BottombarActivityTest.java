@@ -94,7 +94,8 @@ public class BottombarActivityTest extends AppTestBase {
         BottombarActivity activity = start(BottombarActivity.class);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         List<String> steps = new ArrayList<>();
-        for (View step; (step = decor.getChildAt(decor.getChildCount() - 1)) instanceof MaterialShowcaseView; ) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (View step; (step = decor.getChildAt(decor.getChildCount() - 1)) instanceof MaterialShowcaseView; ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)) {
             steps.add(((TextView) ((ViewGroup) step).getChildAt(0)).getText().toString());
             step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         }
@@ -164,6 +165,14 @@ public class BottombarActivityTest extends AppTestBase {
         assertEquals(".Activity.WebActivity", started(activity));
         activity.onNavigationItemSelected(item(activity, R.id.more));
         assertEquals(".Activity.MoreAppsActivity", started(activity));
+        // Where the image store refuses the banner, the link is shared alone.
+        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
+                android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> {
+                    throw new SecurityException("storage access denied");
+                });
+        activity.onNavigationItemSelected(item(activity, R.id.invite_friends));
+        Intent linkOnly = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(linkOnly.getParcelableExtra(Intent.EXTRA_STREAM));
         // The device's image store, which the banner is copied into for sharing.
         shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(7);
         shadowOf(activity.getContentResolver()).registerOutputStream(

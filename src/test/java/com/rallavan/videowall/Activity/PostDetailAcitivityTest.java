@@ -60,6 +60,10 @@ public class PostDetailAcitivityTest extends AppTestBase {
     @Test
     public void likeAndUnlikeCountInTheDatabaseWhenSignedIn() {
         FirebaseAuth.getInstance().signIn("u1");
+        PostDetailAcitivity unapproved = open("image", "false");
+        unapproved.iv_like.performClick();
+        idle();
+        assertFalse(unapproved.iv_like.isLiked());
         PostDetailAcitivity activity = open("image", "true");
         activity.iv_like.performClick();
         idle();

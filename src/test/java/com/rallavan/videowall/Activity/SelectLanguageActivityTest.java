@@ -21,7 +21,9 @@ import com.rallavan.videowall.R;
 import com.rallavan.videowall.utils.Glob;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -64,6 +66,14 @@ public class SelectLanguageActivityTest extends AppTestBase {
         assertEquals("2", SelectLanguageActivity.lang_id);
         assertEquals(1, SelectLanguageActivity.old_selected);
         assertTrue(activity.isFinishing());
+
+        // A closed screen hears no more of the database.
+        ActivityController<SelectLanguageActivity> closed = Robolectric.buildActivity(SelectLanguageActivity.class).setup();
+        idle();
+        closed.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference("Language/e").setValue(new Language("5", "Tamil", null, null, "3"));
+        idle();
+        assertEquals("English Hindi", names(closed.get()));
     }
 
     @Test
