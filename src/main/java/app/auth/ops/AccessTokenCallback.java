@@ -35,10 +35,10 @@ public final class AccessTokenCallback implements zzff {
         zzex credential = new zzex(
                 response.zzc(),
                 response.zzb(),
-                Long.valueOf(response.zzd()),
+                response.zzd(),
                 "Bearer");
         // The flag is taken from response.zze() rather than fixed, as it is in the exchange
         // callback.
-        zzb.a(userManager, credential, null, Boolean.valueOf(response.zze()), delegate, this);
+        zzb.a(userManager, credential, null, response.zze(), delegate, this);
     }
 }

@@ -28,12 +28,12 @@ public final class CredentialVerificationCallback implements zzff {
   public final void zza(Object result) {
     zzga response = (zzga) result;
     // Rebuilt as a "Bearer" zzex and finished with the credential's provider.
-    zzex tokenResponse = new zzex(response.zzc(), response.zzb(), Long.valueOf(response.zzd()), "Bearer");
+    zzex tokenResponse = new zzex(response.zzc(), response.zzb(), response.zzd(), "Bearer");
     zzb.a(
             parent.auth,
             tokenResponse,
             parent.credentialRequest.provider,
-            Boolean.valueOf(response.zze()),
+            response.zze(),
             parent.callback,
             this.callback);
   }

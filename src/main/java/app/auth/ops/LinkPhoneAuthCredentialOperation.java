@@ -61,8 +61,7 @@ public final class LinkPhoneAuthCredentialOperation extends AuthApiCall<AuthResu
                     // The legacy branch passes the user's zzf() and the credential separately.
                     // Otherwise both go in a zzcq.
                     if (useLegacyCalls) {
-                        zzdv iface = service;
-                        iface.zza().zza(currentUser.zzf(), request, serviceCallback);
+                        service.zza().zza(currentUser.zzf(), request, serviceCallback);
                     } else {
                         service.zza().zza(new zzcq(currentUser.zzf(), request), serviceCallback);
                     }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzex;
 import com.google.android.gms.internal.firebase_auth.zzga;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.api.internal.zzb;
 import com.google.firebase.auth.api.internal.zzff;
@@ -34,17 +35,17 @@ public final class PhoneVerificationCallback implements zzff {
     // A non-empty zzf() stops the flow. The caller gets status 17025 and a PhoneAuthCredential
     // built from zzg() and zzf().
     if (!TextUtils.isEmpty(response.zzf())) {
-      Status status = new Status(17025);
+      Status status = new Status(FirebaseError.ERROR_CREDENTIAL_ALREADY_IN_USE);
       parent.callback.zza(status, PhoneAuthCredential.zza(response.zzg(), response.zzf()));
     } else {
       // Otherwise the response is rebuilt as a zzex with the token type "Bearer", then finished
-      // with the string "phone". zzd() is boxed to a Long.
-      zzex tokenResponse = new zzex(response.zzc(), response.zzb(), Long.valueOf(response.zzd()), "Bearer");
+      // with the string "phone".
+      zzex tokenResponse = new zzex(response.zzc(), response.zzb(), response.zzd(), "Bearer");
       zzb.a(
               parent.auth,
               tokenResponse,
               "phone",
-              Boolean.valueOf(response.zze()),
+              response.zze(),
               parent.callback,
               this.callback);
     }

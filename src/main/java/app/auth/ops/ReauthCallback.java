@@ -16,12 +16,12 @@ import com.google.firebase.auth.internal.zzy;
  */
 public final class ReauthCallback implements zzff {
 
-    public final zzb handler;
+    public final zzb userManager;
     public final String tokenString;
     public final zzds delegate;
 
     public ReauthCallback(zzb legacyUserManager, String refreshToken, zzds delegate) {
-        handler = legacyUserManager;
+        userManager = legacyUserManager;
         tokenString = refreshToken;
         this.delegate = delegate;
     }
@@ -39,6 +39,6 @@ public final class ReauthCallback implements zzff {
         // The credential's zzd() and the token string given at construction fill the request
         // before it is passed on.
         request.zzb(credential.zzd()).zzc(tokenString);
-        zzb.a(handler, delegate, credential, request, this);
+        zzb.a(userManager, delegate, credential, request, this);
     }
 }

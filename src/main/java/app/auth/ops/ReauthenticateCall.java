@@ -10,6 +10,7 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzde;
 import com.google.android.gms.internal.firebase_auth.zze;
 import com.google.android.gms.internal.firebase_auth.zzfq;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.api.internal.zzas;
 import com.google.firebase.auth.api.internal.zzdv;
@@ -50,7 +51,7 @@ public final class ReauthenticateCall
       this.resultCallback.zza(this.tokenResponse, user);
       setResult(null);
     } else {
-      Status status = new Status(17024);
+      Status status = new Status(FirebaseError.ERROR_USER_MISMATCH);
       this.hasResult = true;
       this.completionCallback.zza(null, status);
     }

@@ -36,11 +36,11 @@ public final class TokenExchangeCallback implements zzff {
         zzex credential = new zzex(
                 response.zzc(),
                 response.zzb(),
-                Long.valueOf(response.zzd()),
+                response.zzd(),
                 "Bearer");
 
         // The flag is always true here. The refresh and access-token callbacks instead take it
         // from response.zze().
-        zzb.a(userManager, credential, null, Boolean.valueOf(true), delegate, this);
+        zzb.a(userManager, credential, null, true, delegate, this);
     }
 }

@@ -36,10 +36,10 @@ public final class TokenRefreshCallback implements zzff {
         zzex credential = new zzex(
                 response.zzc(),
                 response.zzb(),
-                Long.valueOf(response.zzd()),
+                response.zzd(),
                 "Bearer");
         // The flag comes from response.zze(), unlike the exchange callback, which always passes
         // true.
-        zzb.a(userManager, credential, null, Boolean.valueOf(response.zze()), delegate, this);
+        zzb.a(userManager, credential, null, response.zze(), delegate, this);
     }
 }

@@ -21,9 +21,7 @@ public final class TokenRequestCall implements RemoteCall {
 
     @Override
     public final void accept(Object service, Object source) throws RemoteException {
-        // Widened to AuthApiCall to reach the shared fields. Service and source are cast without
-        // checks.
-        AuthApiCall operation = this.operation;
+        // Service and source are cast without checks.
         zzdv iface = (zzdv) service;
         TaskCompletionSource ts = (TaskCompletionSource) source;
         // Must be set before the service call so the outcome reaches ts.

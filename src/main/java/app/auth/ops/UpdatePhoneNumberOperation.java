@@ -52,8 +52,7 @@ public final class UpdatePhoneNumberOperation extends AuthApiCall<Void, zza> {
                     // The legacy branch passes the user's zzf() and the credential separately.
                     // Otherwise both are wrapped in a zzcq.
                     if (useLegacyCalls) {
-                        zzdv iface = service;
-                        iface.zza().zza(currentUser.zzf(), request, serviceCallback);
+                        service.zza().zza(currentUser.zzf(), request, serviceCallback);
                     } else {
                         service.zza().zza(new zzcq(currentUser.zzf(), request), serviceCallback);
                     }

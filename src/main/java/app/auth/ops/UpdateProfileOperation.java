@@ -45,8 +45,7 @@ public final class UpdateProfileOperation extends AuthApiCall<Void, zza> {
                     // Bound before dispatch so the outcome reaches this run's task source.
                     completionCallback = new zzfa<>(this, source);
                     if (useLegacyCalls) {
-                        zzdv iface = service;
-                        iface.zza().zza(currentUser.zzf(), request, serviceCallback);
+                        service.zza().zza(currentUser.zzf(), request, serviceCallback);
                     } else {
                         // The zzdy constructor takes the request first and the user's zzf()
                         // second, unlike the legacy call's order.

@@ -9,6 +9,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzbw;
 import com.google.android.gms.internal.firebase_auth.zze;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.api.internal.zzdv;
 import com.google.firebase.auth.api.internal.zzfa;
 import com.google.firebase.auth.internal.zza;
@@ -39,7 +40,7 @@ public final class VerifyPasswordResetCodeCall
     if (isPasswordReset) {
       setResult(user.zzb());
     } else {
-      Status status = new Status(17499);
+      Status status = new Status(FirebaseError.ERROR_INTERNAL_ERROR);
       // The flag is set before the callback is invoked.
       this.hasResult = true;
       this.completionCallback.zza(null, status);
