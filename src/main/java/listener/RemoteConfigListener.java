@@ -24,6 +24,6 @@ public class RemoteConfigListener implements OnCompleteListener<Boolean> {
         if (!task.isSuccessful()) return;
         activity.storeUrl = activity.remoteConfig.getString(KEY_AD_LINK);
         Glide.with(activity).load(activity.remoteConfig.getString(activity.adImageKey)).into(activity.adImage);
-        activity.adImage.setOnClickListener(v -> activity.gotoStore1());
+        activity.adImage.setOnClickListener(v -> activity.gotoStore());
     }
 }

@@ -2,7 +2,6 @@ package com.rallavan.videowall.Activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -98,7 +97,6 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
     public boolean guideShown;
     public ImageView guideView1, guideView2, guideView3, guideView4, guideView5;
     public Dialog updateDialog, noUpdateDialog;
-    public Activity hostActivity;
 
     public String        userUid;
     public DrawerLayout  drawerLayout;
@@ -164,9 +162,6 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
         setContentView(R.layout.activity_bottombar);
         prefs = getSharedPreferences(Glob.shared_pref_name, MODE_PRIVATE);
         LoadFFMPEG();
-        hostActivity = this;
-
-        TextView username = (TextView) findViewById(R.id.tv_name);
 
         // Loaded at startup so an ad can already be ready the first time page 2 or 3 is selected.
         interstitialAd = new InterstitialAd(this);
@@ -174,13 +169,13 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
         interstitialAd.setAdListener(new InterstitialAdListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        adImage       = (ImageView) findViewById(R.id.ad_image);
-        toolbar       = (Toolbar) findViewById(R.id.toolbar);
+        adImage       = findViewById(R.id.ad_image);
+        toolbar       = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        drawerLayout      = (DrawerLayout) findViewById(R.id.drawer_layout);
-        spaceTabLayout    = (SpaceTabLayout) findViewById(R.id.bottom_navigation);
-        viewPager         = (ViewPager) findViewById(R.id.viewPager);
+        drawerLayout      = findViewById(R.id.drawer_layout);
+        spaceTabLayout    = findViewById(R.id.bottom_navigation);
+        viewPager         = findViewById(R.id.viewPager);
 
         fragments = new ArrayList<>();
 
@@ -215,22 +210,22 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
              *****************************************/
             if (!guideShown) {
 
-                guideView1 = (ImageView) findViewById(R.id.iv1);
-                guideView2 = (ImageView) findViewById(R.id.iv2);
-                guideView3 = (ImageView) findViewById(R.id.iv3);
-                guideView4 = (ImageView) findViewById(R.id.iv4);
-                guideView5 = (ImageView) findViewById(R.id.iv5);
+                guideView1 = findViewById(R.id.iv1);
+                guideView2 = findViewById(R.id.iv2);
+                guideView3 = findViewById(R.id.iv3);
+                guideView4 = findViewById(R.id.iv4);
+                guideView5 = findViewById(R.id.iv5);
                 showGuide();
             }
 
             /******************************************
              ****************** Drawer ****************
              *****************************************/
-            ArcNavigationView navigationView = (ArcNavigationView) findViewById(R.id.nav_view);
+            ArcNavigationView navigationView = findViewById(R.id.nav_view);
 
             // syncState() after adding the listener keeps the toolbar's drawer icon in step with
             // whether the drawer starts open or closed.
-            ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(hostActivity,
+            ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,
                     drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
             drawerLayout.addDrawerListener(mDrawerToggle);
@@ -239,17 +234,16 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
             navigationView.setNavigationItemSelectedListener(this);
 
             View hView = navigationView.getHeaderView(0);
-            profileImage = (RoundedImageView) hView.findViewById(R.id.imgPhoto);
-            profileName = (TextView) hView.findViewById(R.id.tvName);
+            profileImage = hView.findViewById(R.id.imgPhoto);
+            profileName = hView.findViewById(R.id.tvName);
 
             // One-time read of the User node, filtered to records whose uuid child equals the
             // signed-in uid.
             FirebaseDatabase.getInstance().getReference("User").orderByChild("uuid").equalTo(userUid).addListenerForSingleValueEvent(new UserDataListener(this));
-            String userId = userUid;
             // The instance ID token is obtained asynchronously and passed to TokenListener
             // together with this user's id.
             FirebaseInstanceId.getInstance().getInstanceId()
-                    .addOnCompleteListener(new TokenListener(this, userId));
+                    .addOnCompleteListener(new TokenListener(this, userUid));
 
             ForceUpdateChecker.with(this).onUpdateNeeded(this).check();
             // Initialize the tabs here only if the update check has not already built the update
@@ -269,19 +263,17 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                List<String> permissionsNeeded = new ArrayList<String>();
-                final List<String> permissionsList = new ArrayList<String>();
-                if (!checkPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE))
-                    permissionsNeeded.add("Read Storage");
-                if (!checkPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                    permissionsNeeded.add("Read Storage");
+            List<String> permissionsNeeded = new ArrayList<String>();
+            final List<String> permissionsList = new ArrayList<String>();
+            if (!checkPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE))
+                permissionsNeeded.add("Read Storage");
+            if (!checkPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                permissionsNeeded.add("Read Storage");
 
-                if (permissionsList.size() > 0) {
-                    // 150 is the request code the permission result arrives with.
-                    requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 150);
-                }
+            if (permissionsList.size() > 0) {
+                // 150 is the request code the permission result arrives with.
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 150);
             }
         }
 
@@ -326,7 +318,7 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
                 // The overlay and the touch block are lifted by the 5000 ms timer whatever the ad
                 // outcome, so the screen never stays locked longer than 5 s.
                 if (position == 4 && !skipAd) {
-                    adProgressLayout = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
+                    adProgressLayout = findViewById(R.id.ll_Ad_Progress);
                     adProgressLayout.setVisibility(View.VISIBLE);
                     // Block touches while the ad is loading
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -440,17 +432,16 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
             dialog.setContentView(R.layout.dialog_rate);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-            Button      btnCancel   = (Button) dialog.findViewById(R.id.btn_cancel);
-            ImageView   emoji       = (ImageView) dialog.findViewById(R.id.iv_rate);
+            Button      btnCancel   = dialog.findViewById(R.id.btn_cancel);
 
-            final ImageView strat_1     = (ImageView) dialog.findViewById(R.id.star_1);
-            final ImageView strat_2     = (ImageView) dialog.findViewById(R.id.star_2);
-            final ImageView strat_3     = (ImageView) dialog.findViewById(R.id.star_3);
-            final ImageView strat_4     = (ImageView) dialog.findViewById(R.id.star_4);
-            final ImageView strat_5     = (ImageView) dialog.findViewById(R.id.star_5);
-            final ImageView emoji_image = emoji;
+            final ImageView star_1     = dialog.findViewById(R.id.star_1);
+            final ImageView star_2     = dialog.findViewById(R.id.star_2);
+            final ImageView star_3     = dialog.findViewById(R.id.star_3);
+            final ImageView star_4     = dialog.findViewById(R.id.star_4);
+            final ImageView star_5     = dialog.findViewById(R.id.star_5);
+            final ImageView emoji_image = dialog.findViewById(R.id.iv_rate);
             
-            strat_1.setOnClickListener(new View.OnClickListener() {
+            star_1.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
 
@@ -458,64 +449,64 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
 
                     // Star n fills stars 1..n and clears the rest. For example, tapping star 3
                     // fills 1, 2 and 3 and clears 4 and 5.
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_1);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_2);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_3);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_4);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_5);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_1);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_2);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_3);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_4);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_5);
 
-                    animation(strat_1);
+                    animation(star_1);
                     animation(emoji_image);
                 }
             });
 
-            strat_2.setOnClickListener(new View.OnClickListener() {
+            star_2.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
 
                     RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.emoji2, emoji_image);
 
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_2);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_1);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_3);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_4);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_5);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_2);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_1);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_3);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_4);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_5);
 
-                    animation(strat_2);
+                    animation(star_2);
                     animation(emoji_image);
                 }
             });
 
-            strat_3.setOnClickListener(new View.OnClickListener() {
+            star_3.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
 
                     RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.emoji3, emoji_image);
 
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_3);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_1);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_2);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_4);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_5);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_3);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_1);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_2);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_4);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_5);
 
-                    animation(strat_3);
+                    animation(star_3);
                     animation(emoji_image);
                 }
             });
 
-            strat_4.setOnClickListener(new View.OnClickListener() {
+            star_4.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
 
                     RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.emoji4, emoji_image);
 
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_4);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_1);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_2);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_3);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, strat_5);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_4);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_1);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_2);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_3);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star, star_5);
 
-                    animation(strat_4);
+                    animation(star_4);
                     animation(emoji_image);
 
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -528,19 +519,19 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
                 }
             });
 
-            strat_5.setOnClickListener(new View.OnClickListener() {
+            star_5.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
 
                     RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.emoji5, emoji_image);
 
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_5);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_1);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_2);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_4);
-                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, strat_3);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_5);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_1);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_2);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_4);
+                    RatingViewHelper.loadDrawable(BottombarActivity.this, R.drawable.star_select, star_3);
 
-                    animation(strat_5);
+                    animation(star_5);
                     animation(emoji_image);
 
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -638,12 +629,12 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
      * Relies on storeUrl having been set on this activity before the call. A missing store app
      * shows a snackbar instead of throwing.
      */
-    public void gotoStore1() {
-        Uri uri1 = Uri.parse(storeUrl);
+    public void gotoStore() {
+        Uri uri = Uri.parse(storeUrl);
 
-        Intent goToMarket1 = new Intent(Intent.ACTION_VIEW, uri1);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(goToMarket1);
+            startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             Glob.showErrorSnackbar(BottombarActivity.this, getResources().getString(R.string.snack_not_installed));
         }
@@ -759,7 +750,7 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
         updateDialog.setCancelable(false);
         updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button btnUpdate = (Button) updateDialog.findViewById(R.id.btn_update);
+        Button btnUpdate = updateDialog.findViewById(R.id.btn_update);
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -800,7 +791,7 @@ public class BottombarActivity extends AppCompatActivity implements NavigationVi
         noUpdateDialog.setCancelable(false);
         noUpdateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button btnOk = (Button) noUpdateDialog.findViewById(R.id.btn_ok);
+        Button btnOk = noUpdateDialog.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

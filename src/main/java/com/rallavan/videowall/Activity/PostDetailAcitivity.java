@@ -92,7 +92,6 @@ public class PostDetailAcitivity extends AppCompatActivity {
         gif_post = findViewById(R.id.gif_post);
         tv_description = findViewById(R.id.tv_description);
         iv_like = findViewById(R.id.iv_like);
-        ImageView iv_download = findViewById(R.id.iv_download);
         iv_share = findViewById(R.id.iv_share);
         tv_like = findViewById(R.id.tv_like);
         tv_download = findViewById(R.id.tv_download);
@@ -160,8 +159,8 @@ public class PostDetailAcitivity extends AppCompatActivity {
                     dialog.setCancelable(true);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    Button btn_cancle = (Button) dialog.findViewById(R.id.tv_cancle);
-                    Button btn_yes = (Button) dialog.findViewById(R.id.tv_yes);
+                    Button btn_cancel = dialog.findViewById(R.id.tv_cancle);
+                    Button btn_yes = dialog.findViewById(R.id.tv_yes);
 
                     btn_yes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -170,7 +169,7 @@ public class PostDetailAcitivity extends AppCompatActivity {
                             finish();
                         }
                     });
-                    btn_cancle.setOnClickListener(new View.OnClickListener() {
+                    btn_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
@@ -220,8 +219,8 @@ public class PostDetailAcitivity extends AppCompatActivity {
                     dialog.setCancelable(true);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    Button btn_cancle = (Button) dialog.findViewById(R.id.tv_cancle);
-                    Button btn_yes = (Button) dialog.findViewById(R.id.tv_yes);
+                    Button btn_cancel = dialog.findViewById(R.id.tv_cancle);
+                    Button btn_yes = dialog.findViewById(R.id.tv_yes);
 
                     btn_yes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -230,7 +229,7 @@ public class PostDetailAcitivity extends AppCompatActivity {
                             finish();
                         }
                     });
-                    btn_cancle.setOnClickListener(new View.OnClickListener() {
+                    btn_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();

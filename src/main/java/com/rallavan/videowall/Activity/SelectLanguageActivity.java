@@ -57,7 +57,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_language2);
 
-        recycleRefreshLayout = (RecyclerRefreshLayout) findViewById(R.id.recycleRefreshLayout);
+        recycleRefreshLayout = findViewById(R.id.recycleRefreshLayout);
 
         iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {

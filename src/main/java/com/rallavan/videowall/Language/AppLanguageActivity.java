@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -142,17 +141,16 @@ public class AppLanguageActivity extends AppCompatActivity implements View.OnCli
         // saveLocale use them without a null check.
         prefs = getSharedPreferences(Glob.shared_pref_name, MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        TextView text = (TextView) findViewById(R.id.choose_text);
-        englishImage = (ImageView) findViewById(R.id.english);
-        hindiImage = (ImageView) findViewById(R.id.hindi);
-        gujaratiImage = (ImageView) findViewById(R.id.gujarati);
-        bengaliImage = (ImageView) findViewById(R.id.bengali);
-        teluguImage = (ImageView) findViewById(R.id.telugu);
-        tamilImage = (ImageView) findViewById(R.id.tamil);
-        malayalamImage = (ImageView) findViewById(R.id.malayalam);
-        kannadaImage = (ImageView) findViewById(R.id.kannad);
-        punjabiImage = (ImageView) findViewById(R.id.punjabi);
-        marathiImage = (ImageView) findViewById(R.id.marathi);
+        englishImage = findViewById(R.id.english);
+        hindiImage = findViewById(R.id.hindi);
+        gujaratiImage = findViewById(R.id.gujarati);
+        bengaliImage = findViewById(R.id.bengali);
+        teluguImage = findViewById(R.id.telugu);
+        tamilImage = findViewById(R.id.tamil);
+        malayalamImage = findViewById(R.id.malayalam);
+        kannadaImage = findViewById(R.id.kannad);
+        punjabiImage = findViewById(R.id.punjabi);
+        marathiImage = findViewById(R.id.marathi);
 
         englishImage.setOnClickListener(this);
         hindiImage.setOnClickListener(this);

@@ -87,7 +87,7 @@ public class Glob {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_network_error);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button btnRetry = (Button) dialog.findViewById(R.id.btn_retry);
+        Button btnRetry = dialog.findViewById(R.id.btn_retry);
         btnRetry.setOnClickListener(v -> {
             dialog.dismiss();
             callback.retryclick();
